@@ -149,7 +149,7 @@ public class CalcBinomial {
 		{
 			
 			//Binomische Formel zur Berechnung einer Zelle
-			double wahrpro = binomialCoeff(n,k)* Math.pow(p,k) * Math.pow(1-p,n-k); 
+			double wahrpro = Math.exp(logFactorial(n)-logFactorial(k)-logFactorial(n-k) + Math.log(Math.pow(p,k)) + Math.log(Math.pow(1-p,n-k))); 
 			//wandelt den Wert vom Typ double in ein BigDecimal um, weil dies im zweiten Schritt dann auf 4 Stellen
 			//hinter dem Komma überarbeitet (gekürzt wird)
 			BigDecimal temp = new BigDecimal(wahrpro);
@@ -176,13 +176,13 @@ public class CalcBinomial {
 		////////Berechnungen zur Bestimmung eines Zufallswertes
 		//Wir durchsuchen den Vektor x mitte.
 		
-		int zufallschoose = 0;
+		int zufallschoose = get_x_max();
 		//change das allererste Mal falls das Programm startet oder gestartet wurde, muss hier ein Zufallswert erzeugt werden
 		if(change == true){
 			// Inverse-transform draw: probabilities are summed in order until the sum reaches a
 			// uniform value in [0,1). For n = 2, p = 0.5 the values are 0.25, 0.5, 0.25; a draw of
 			// 0.6 reaches 0.75 at j = 1, so x = 1. If the rounded sum stays below the draw, no
-			// index matches and x stays 0.
+			// index matches and x is the end of the distribution (get_x_max).
 			double safe = (double)0.0;
 			double randomvalue = gibZufallszahl(1);
 			for (int j=0; j<x_mitte.size(); j++)

@@ -111,7 +111,7 @@ public class CalcBinomial_50Sim{
         {
              // C(n,j)·p^j·(1−p)^(n−j); with n = 2 and p = 0.5 the three entries are 0.25, 0.5 and
              // 0.25.
-             double x_m=  binomialCoeff(n,j)*Math.pow(p,j)*Math.pow( (1-p), n-j);         
+             double x_m=  Math.exp(logFactorial(n)-logFactorial(j)-logFactorial(n-j) + Math.log(Math.pow(p,j)) + Math.log(Math.pow( (1-p), n-j)));         
              //Änderung der Nachkommastellen
              BigDecimal bc= new BigDecimal(x_m);  
              // Rounds half-up to four decimals via BigDecimal and its string form, e.g. 0.03125
@@ -170,8 +170,8 @@ public class CalcBinomial_50Sim{
     //zufällige Anteilshypothese
     public void neue_zufall()
     {
-        // x keeps this 0 if no running sum reaches the draw, which the rounding of x_mitte allows
-        // for draws very close to 1.
+        // If no running sum reaches the draw, which the rounding of x_mitte allows for draws very
+        // close to 1, x keeps the last count whose rounded probability is not 0.
         int x=0;
         double p_tmp = 0.0; 
         
@@ -182,6 +182,8 @@ public class CalcBinomial_50Sim{
         for(int i = 0; i<x_mitte.size(); i++)
         {
             p_tmp = p_tmp+x_mitte.get(i);
+            if (x_mitte.get(i)>0)
+                x=i;
             if (p_tmp>=zufall)
             {
                 x=i;

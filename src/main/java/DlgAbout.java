@@ -2,8 +2,8 @@
  * Shows a non-modal info dialog with the program title and credit lines, owned by this frame and
  * centred on the screen. showInfoDlg places every component at fixed pixel positions, because the
  * content pane has no layout manager. DialogListener shows the dialog again each time it loses
- * activation. The close button's Adapter stops this by setting the shared closing flag before
- * hiding the dialog.
+ * activation. The close button's Adapter, like closing through the title bar, stops this by setting
+ * the shared closing flag before the dialog is hidden.
  */
 import java.awt.Dimension;
 import java.awt.Font;
@@ -28,8 +28,8 @@ public class DlgAbout extends JFrame {
     private JDialog dlgAbout;
     private Adapter adapter = new Adapter();
     /**
-     * Written by Adapter and read by DialogListener; no shown code resets it, so after the first
-     * close, deactivation no longer brings the dialog back.
+     * Written by Adapter and windowClosing and read by DialogListener; no shown code resets it, so
+     * after the first close, deactivation no longer brings the dialog back.
      */
     private boolean closing = false;
     private Font f_big = new Font("Dialog",Font.PLAIN,12);
@@ -103,6 +103,11 @@ public class DlgAbout extends JFrame {
         public void windowDeactivated(WindowEvent e) {
             if (!closing)
                 dlgAbout.setVisible(true);
+        }
+
+        // Runs before the dialog hides itself on a title-bar close.
+        public void windowClosing(WindowEvent e) {
+            closing = true;
         }
     }
     

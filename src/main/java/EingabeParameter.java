@@ -302,11 +302,12 @@ public class EingabeParameter {
 					}
 					int x_zaehler = get_anzahl_x();
 					
-					// Truncates rather than rounds: slider 437 gives 0.437, then 43.7 → 43 → 0.43,
-					// shown as "0.43"; slider 0 yields p 0, which the range check below rejects.
+					// Truncates rather than rounds: slider 437 gives 43.7 → 43 → 0.43, shown as
+					// "0.43"; slider 0 yields p 0, which the range check below rejects. The
+					// hundredths come from the slider value, as 0.29 * 100 gives 28.999….
 					d_anzahl_p = sl_p_Wert.getValue()/Genauigkeit;
 					// auf zwei Nachkommastellen abschneiden
-					double temp = (d_anzahl_p*100);
+					double temp = (sl_p_Wert.getValue()/(Genauigkeit/100));
 					temp = (int) temp;
 					d_anzahl_p = temp/100;
 					String sp = df2.format(d_anzahl_p);

@@ -46,7 +46,7 @@ public class Fenstermenue
 		JMenu Ansicht = addMenuBarItem(MeBar, "Ansicht");
 		JMenu Hilfe = addMenuBarItem(MeBar, "?");
 
-		JMenuItem Beenden = addMenuItem(Datei, "_Beenden", 'E');
+		JMenuItem Beenden = addMenuItem(Datei, "_Beenden", 'B');
 		Beenden.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)

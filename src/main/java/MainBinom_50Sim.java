@@ -1,8 +1,9 @@
 /*
  * Draws a chart of 50 rows on a horizontal scale from 0 to 1. Each row shows a 95% and a 99%
- * interval and an x/n marker, and a vertical line marks p. Painting runs only while the static
+ * interval and an x/n marker, and a vertical line marks p. Drawing runs only while the static
  * flag changer is true. paintComponent then has skalierung compute its scale from the panel size,
- * fills the background, draws the rows, and draws the axis last, on top. Each row calls
+ * fills the background, draws the rows, and draws the axis last, on top, into an image that every
+ * later paint shows again until the flag is set once more. Each row calls
  * skalierung.neue_zufall before reading its values and stores x and x/n; after all rows, these go
  * to the static WerteListener in reverse order and the flag is cleared.
  */
@@ -12,6 +13,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.text.DecimalFormat;
 import java.util.Vector;
 
@@ -39,10 +41,15 @@ public class MainBinom_50Sim extends JPanel {
     private int anzahl_werte;
     private EingabeParameter eingabeparameter = null;
     /**
-     * Gate for painting: paintComponent does nothing while it is false, and PrintDiagramm sets it
-     * back to false after each full draw, so other code must set it before every redraw.
+     * Gate for drawing: while it is false paintComponent only shows the last chart, and
+     * PrintDiagramm sets it back to false after each full draw, so other code must set it before
+     * every redraw.
      */
     public static boolean changer = false;
+    /**
+     * The chart from the last draw with changer set, shown again by paints without it.
+     */
+    private BufferedImage bild = null;
 
 
     /**
@@ -60,7 +67,7 @@ public class MainBinom_50Sim extends JPanel {
     }
 
     /**
-     * Requests a repaint, which only draws if changer is true.
+     * Requests a repaint, which draws new rows only if changer is true.
      */
     public void Dorepaint(){
         this.repaint();
@@ -70,16 +77,20 @@ public class MainBinom_50Sim extends JPanel {
     protected void paintComponent(Graphics g) {
         if (changer)//boolean auf true bei Änderung von p oder n
         {
+            bild = new BufferedImage(this.getWidth(), this.getHeight(), BufferedImage.TYPE_INT_RGB);
+            Graphics gb = bild.getGraphics();
             Graphics2D g2d = (Graphics2D) g;
-            super.paintComponent(g);
+            super.paintComponent(gb);
             // Scale and values are computed from the current panel size before drawing, since
             // every print method reads getRand, getWidth and getHeight from skalierung.
             skalierung.Rechnen(this.getWidth(), this.getHeight());
             skalierung.werte_rechnen();
-            PrintBackground(g);
-            PrintDiagramm(g);
-            PrintAchsen(g);
+            PrintBackground(gb);
+            PrintDiagramm(gb);
+            PrintAchsen(gb);
+            gb.dispose();
         }
+        g.drawImage(bild, 0, 0, null);
     }
 
 
@@ -363,8 +374,8 @@ public class MainBinom_50Sim extends JPanel {
 
         }
 
-        // After this, later paints draw nothing until changer is set again, so one set of 50 rows
-        // is drawn each time the flag is set.
+        // After this, later paints show this chart until changer is set again, so one set of 50
+        // rows is drawn each time the flag is set.
         changer = false;
 
     }

@@ -473,7 +473,7 @@ public class MainBinomial extends JPanel
     // The message appears when get_p() lies above get_p_oben() or below get_p_unten().
     if (skalierung.get_p_oben() < skalierung.get_p() ||
         skalierung.get_p_unten() > skalierung.get_p()) {
-      g.drawString("p außerhalb des Vertrauensbereichs", x_min + 100,
+      g.drawString("p außerhalb des Vertrauensbereichs", x_diag_links + 100,
                    y_diag_oben - 30);
     }
 

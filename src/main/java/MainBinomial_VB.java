@@ -326,7 +326,7 @@ public class MainBinomial_VB extends JPanel {
 	
 	// ist die Differenz unten minus oben positiv, wird der obere Balken gruen ueberzeichnet,
 	// ist die Differenz oben minus unten positiv oder sind beide Differenzen gleich, wird der untere Balken gruen ueberzeichnet
-	if((xvec_unten2.get(pos))>0 && xvec_unten2.get(pos)!=(x_vec_unten.get(pos))){
+	if((xvec_unten2.get(pos))>0 && xvec_unten2.get(pos).doubleValue()!=(x_vec_unten.get(pos))){
 		 // Reached when unten exceeds oben at pos and the difference differs from unten itself
 		 // (that is, oben is not 0). The shorter upper-vector bar is then repainted green.
 		 g.setColor(Color.green);
@@ -337,7 +337,7 @@ public class MainBinomial_VB extends JPanel {
 	// && binds tighter than ||. The lower-vector bar turns green when oben exceeds a non-zero
 	// unten, or when the two values are equal (the difference of the negated differences is
 	// 2*(oben-unten)).
-	if((xvec_oben2.get(pos))>0 && xvec_oben2.get(pos)!=(x_vec_oben.get(pos)) || xvec_oben2.get(pos)-xvec_unten2.get(pos)==0){
+	if((xvec_oben2.get(pos))>0 && xvec_oben2.get(pos).doubleValue()!=(x_vec_oben.get(pos)) || xvec_oben2.get(pos)-xvec_unten2.get(pos)==0){
 		 g.setColor(Color.GREEN);
 		 g.drawLine(x_start+x,y_end,x_start+x,y_end-wert);
 		 g.drawLine(x_start+x+1,y_end,x_start+x+1,y_end-wert);

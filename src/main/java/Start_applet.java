@@ -62,9 +62,10 @@ public class Start_applet extends JApplet {
 			if(e.getSource()==buttonStart){
 				binomvert = new BinomVert();
 				try {
-					// An IOException from main1 is caught and ignored.
+					// An IOException from main1 is caught and its stack trace printed.
 					binomvert.main1(applet);
 				} catch (IOException e1) {
+					e1.printStackTrace();
 				}
 			}
 		}

@@ -7,14 +7,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Graphics;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -50,6 +56,10 @@ public class BinomVertTest extends TestHilfe {
 				"Entstehung Vertrauensbereich", "50 Stichprobenergebnisse und Vertrauensbereiche",
 				"Neue Zufallszahl(en) generieren"})
 			assertTrue(knopfMitTooltip(fenster, tooltip).isShowing());
+		// Jede Tastenkombination gehört zu genau einem Menüpunkt
+		Set<Object> tasten = new HashSet<>();
+		for (JMenuItem item : alle(leiste, JMenuItem.class))
+			assertTrue(item.getAccelerator() == null || tasten.add(item.getAccelerator()), item.getText());
 	}
 
 	/** Prüft, dass die P-Felder das exakte Intervall zum angezeigten x zeigen. */
@@ -115,6 +125,18 @@ public class BinomVertTest extends TestHilfe {
 		warte(() -> tabelle.isShowing() && tabelle.getRowCount() == 50);
 		List<List<Object>> vorher = zeilen(tabelle);
 		pruefeTabelle(vorher, 200);
+		// Neu gezeichnet ohne neue Ziehung (etwa wieder aufgedeckt) zeigt die Fläche ihr Diagramm
+		MainBinom_50Sim flaeche = alle(fenster, MainBinom_50Sim.class).get(0);
+		int farbe = aufEdt(() -> {
+			MainBinom_50Sim.changer = false;
+			BufferedImage bild = new BufferedImage(flaeche.getWidth(), flaeche.getHeight(), BufferedImage.TYPE_INT_RGB);
+			Graphics g = bild.getGraphics();
+			flaeche.paint(g);
+			g.dispose();
+			return bild.getRGB(52, 52) & 0xffffff;
+		});
+		assertEquals(0xffff82, farbe);
+		assertEquals(vorher, zeilen(tabelle));
 		klicke(knopfMitTooltip(fenster, "Neue Zufallszahl(en) generieren"));
 		warte(() -> tabelle.getRowCount() == 50 && !zeilen(tabelle).equals(vorher));
 		pruefeTabelle(zeilen(tabelle), 200);
@@ -154,14 +176,26 @@ public class BinomVertTest extends TestHilfe {
 		assertTrue(BinomVert.setRaster);
 	}
 
-	@Test
-	void infoOeffnetDenDialog() throws Exception {
-		klicke(menuepunkt(fenster, "?", "Info"));
-		assertTrue(aufEdt(() -> {
+	private JDialog info() throws Exception {
+		return aufEdt(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isVisible() && "Info".equals(((JDialog) w).getTitle()))
-					return true;
-			return false;
-		}));
+					return (JDialog) w;
+			return null;
+		});
+	}
+
+	@Test
+	void infoOeffnetDenDialogUndDieTitelleisteSchliesstIhn() throws Exception {
+		klicke(menuepunkt(fenster, "?", "Info"));
+		JDialog dialog = info();
+		assertTrue(dialog != null);
+		warte(dialog::isActive);
+		aufEdt(() -> {
+			dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+			return null;
+		});
+		ruhe();
+		assertEquals(null, info());
 	}
 }
