@@ -37,7 +37,7 @@ public class BinomVert {
 	 * Has only three entries, so getsymbolAkPressedLogo accepts indexes 0 to 2 rather than 0 to 6.
 	 */
 	private static ImageIcon[] symbolAkPressedLogo;
-	public static boolean setRaster=true;
+	public static boolean rasterAnzeigen=true;
 	/**
 	 * Stays null until Hauptprogramm creates it, which is why setToolbarFunktionsart checks for
 	 * null; fenstermenue below works the same way.
@@ -249,10 +249,10 @@ public class BinomVert {
 
 	/**
 	 * Only stores the flag; nothing repaints here, so the new value counts from the next time
-	 * setRaster is read.
+	 * rasterAnzeigen is read.
 	 */
 	public static void Raster_set(boolean enable_raster){
-		setRaster=enable_raster;
+		rasterAnzeigen=enable_raster;
 	}
 	
 }

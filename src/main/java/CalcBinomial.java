@@ -232,9 +232,9 @@ public class CalcBinomial {
 		
 		// The objects given 0.975 feed the 95% bounds and those given 0.995 feed the 99% bounds,
 		// each level used once with the lower pair and once with the upper pair.
-		Functions untenF_99 = new Functions(Fo12,Fo22,alpha0975);
+		Functions untenF95 = new Functions(Fo12,Fo22,alpha0975);
 		Functions obenF95 = new Functions(Fo32,Fo42,alpha0975);
-		Functions untenF_995 = new Functions(Fo12,Fo22,alpha0995);
+		Functions untenF99 = new Functions(Fo12,Fo22,alpha0995);
 		Functions obenF99 = new Functions(Fo32,Fo42,alpha0995);
 		
 						
@@ -242,9 +242,9 @@ public class CalcBinomial {
 		double p_o_95 = 0;
 		
 		Fo3 = obenF95.SchreibeInvFtail();
-		Fo4 = untenF_99.SchreibeInvFtail();
+		Fo4 = untenF95.SchreibeInvFtail();
 		Fo1 = obenF99.SchreibeInvFtail();
-		Fo2 = untenF_995.SchreibeInvFtail();
+		Fo2 = untenF99.SchreibeInvFtail();
 		
 		// Only the 95% values are written back as two-decimal strings. DecimalFormat uses the
 		// default locale, so the separator may be a comma, and its half-even rounding turns 0.125

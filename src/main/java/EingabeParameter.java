@@ -3,7 +3,7 @@
  * probability p and a count x, picking a 95% or 99% level, and showing lower and upper bounds in
  * read-only rows. Text fields and sliders mirror each other: every n or p listener reads the
  * fields back into the cached values through eingabewerteEinlesen, checks the range, and asks a
- * registered drawing area to repaint. The static number records which of the three
+ * registered drawing area to repaint. The static funktionsart records which of the three
  * setZeichenbereich methods ran last and selects the repaint target, which rows format lays out,
  * and whether the value table is shown. Drawing areas read inputs through the getters and write
  * results back through the set_ methods; addToFrame must run before the panel can appear, and
@@ -39,7 +39,7 @@ public class EingabeParameter {
 	 * Static, so shared by every instance: 0 until a setter runs, then 1, 2 or 3 for the setter
 	 * called last, in any instance.
 	 */
-	public static int number = 0;
+	public static int funktionsart = 0;
 	/**
 	 * Scale between p and the integer p slider: p 0.5 maps to slider value 500, and slider value
 	 * 437 maps back to 0.437.
@@ -173,7 +173,7 @@ public class EingabeParameter {
 		b_95.setBounds(x_punkt+10, y+=y_abstand, 20, 20);
 		b_99.setBounds(x_punkt+50, y, 20, 20);
 		// Placed at a fixed position, independent of the running y; format later moves it
-		// depending on number.
+		// depending on funktionsart.
 		error_label.setBounds(7, 200, 100, 50);
 		f1_unten.setBounds(x_punkt, y+=1*y_abstand, x_laenge, y_hoehe);
 		t_f1_unten.setBounds(x_punkt, y+=y_abstand, x_laenge, y_hoehe);
@@ -229,7 +229,7 @@ public class EingabeParameter {
 						} 	
 						// Mode 2 repaints its area with the current x; any other mode, including 0
 						// and 1, goes to the simulation area, which is skipped while unset.
-						if (number==2){
+						if (funktionsart==2){
 							if(zeichenbereich2!=null){
 								zeichenbereich2.Dorepaint2(x_zaehler);
 							}	
@@ -276,7 +276,7 @@ public class EingabeParameter {
 							return;
 						} 
 						eingabewerteEinlesen();
-						if (number==2){
+						if (funktionsart==2){
 							if(zeichenbereich2!=null){
 								zeichenbereich2.Dorepaint2(x_zaehler);
 							}	
@@ -323,7 +323,7 @@ public class EingabeParameter {
 								+ "</body></html>");
 					} else {
 						error_label.setText("");
-						if (number==2){
+						if (funktionsart==2){
 							if(zeichenbereich2!=null){
 								zeichenbereich2.Dorepaint2(x_zaehler);
 							}	
@@ -393,7 +393,7 @@ public class EingabeParameter {
 					String sl = df0.format(i_anzahl_n);
 					t_anzahl_n.setText(sl);
 					
-					if (number==2){
+					if (funktionsart==2){
 						if(zeichenbereich2!=null){
 							zeichenbereich2.Dorepaint2(x_zaehler);
 						}	
@@ -480,20 +480,20 @@ public class EingabeParameter {
 		
 		/**
 		 * Each setter replaces only its own reference; references from earlier setters stay, but
-		 * number now routes repaints away from them.
+		 * funktionsart now routes repaints away from them.
 		 */
 		public void setZeichenbereich(MainBinomial zb2){
-			number = 2;
+			funktionsart = 2;
 			zeichenbereich2=zb2;
 		}
 		
 		public void setZeichenbereich_50Sim(MainBinom_50Sim zb3){
-			number = 3;
+			funktionsart = 3;
 			zeichenbereich3=zb3;
 		}
 		
 		public void setZeichenbereichBinomial_VB(MainBinomial_VB zb1){
-			number = 1;
+			funktionsart = 1;
 			zeichenbereich1=zb1;
 		}
 		
@@ -728,7 +728,7 @@ public class EingabeParameter {
 
 		/**
 		 * Repeats the constructor layout for the current mode: the two slider rows are skipped
-		 * unless number is 2 or 3, so in mode 1 the following rows move up 40 pixels and the
+		 * unless funktionsart is 2 or 3, so in mode 1 the following rows move up 40 pixels and the
 		 * sliders keep their old bounds.
 		 */
 		public void format(){
@@ -740,12 +740,12 @@ public class EingabeParameter {
 			int y;
 			anzahl_n.setBounds(x_punkt, y= y_start+y_abstand, x_laenge, y_hoehe);
 			t_anzahl_n.setBounds(x_punkt, y+=y_abstand, x_laenge, y_hoehe);
-			if (number==2 || number==3) {
+			if (funktionsart==2 || funktionsart==3) {
 				sl_anzahl.setBounds(x_punkt, y+= y_abstand, x_laenge, y_hoehe);			
 			}
 			anzahl_p.setBounds(x_punkt, y+=y_abstand, x_laenge, y_hoehe);
 			t_anzahl_p.setBounds(x_punkt, y+=y_abstand, x_laenge, y_hoehe);
-			if (number==2 || number==3) {
+			if (funktionsart==2 || funktionsart==3) {
 				sl_p_Wert.setBounds(x_punkt, y+=y_abstand, x_laenge, y_hoehe);
 			}
 			anzahl_x.setBounds(x_punkt, y+=y_abstand, x_laenge, y_hoehe);
@@ -775,7 +775,7 @@ public class EingabeParameter {
 			t_p_oben.setBounds(x_punkt, y+=y_abstand, x_laenge, y_hoehe);
 			
 			// Final error position: y 120 in mode 3, otherwise y 170.
-			if(number==3){
+			if(funktionsart==3){
 				error_label.setBounds(7, 120, 100, 50);
 			} else {
 				error_label.setBounds(7, 170, 100, 50);
@@ -785,7 +785,7 @@ public class EingabeParameter {
 			wertetabelle.setBounds(x_punkt, 150, 475, 800);
 			// The table is attached only in mode 3; removing a component that is not a child of
 			// the panel has no effect, so other modes can call remove safely.
-			if(number==3){
+			if(funktionsart==3){
 				innerContent.add(wertetabelle);
 			} else {
 				innerContent.remove(wertetabelle);

@@ -61,7 +61,7 @@ public class Fenstermenue
 			}
 		});
 
-		item_b = addMenuItem1(Auswahl, "Verteilungsfunktion und Stichprobenergebnis", 'V');
+		item_b = addCheckBoxMenuItem(Auswahl, "Verteilungsfunktion und Stichprobenergebnis", 'V');
 		item_b.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent ae)
@@ -77,7 +77,7 @@ public class Fenstermenue
 			}
 		});
 
-		item_p = addMenuItem1(Auswahl, "Entstehung Vertrauensbereich", 'E');
+		item_p = addCheckBoxMenuItem(Auswahl, "Entstehung Vertrauensbereich", 'E');
 		item_p.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent ae)
@@ -89,7 +89,7 @@ public class Fenstermenue
 			}
 		});
 
-		item_s = addMenuItem1(Auswahl, "50 Stichprobenergebnisse und Vertrauensbereiche", 'S');
+		item_s = addCheckBoxMenuItem(Auswahl, "50 Stichprobenergebnisse und Vertrauensbereiche", 'S');
 		item_s.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent ae)
@@ -104,7 +104,7 @@ public class Fenstermenue
 			}
 		});
 		
-		item_raster = addMenuItem1(Ansicht, "Raster anzeigen", 'R');
+		item_raster = addCheckBoxMenuItem(Ansicht, "Raster anzeigen", 'R');
 		item_raster.setState(true);
 		item_raster.addActionListener(new ActionListener()
 		{
@@ -116,15 +116,15 @@ public class Fenstermenue
 				{
 					System.out.println("in If == false drin " + item_raster.getState());
 					BinomVert.Raster_set(false);
-					// Passes the stored EingabeParameter.number, so the same mode is requested
+					// Passes the stored EingabeParameter.funktionsart, so the same mode is requested
 					// again after the grid flag changes.
-					BinomVert.setToolbarFunktionsart(EingabeParameter.number);
+					BinomVert.setToolbarFunktionsart(EingabeParameter.funktionsart);
 				}
 				else
 				{
 					System.out.println("in else == true drin " + item_raster.getState());
 					BinomVert.Raster_set(true);
-					BinomVert.setToolbarFunktionsart(EingabeParameter.number);
+					BinomVert.setToolbarFunktionsart(EingabeParameter.funktionsart);
 				}
 			}
 		}
@@ -313,7 +313,7 @@ public class Fenstermenue
 		/**
 		 * Removes the first underscore like processMnemonic but sets no mnemonic on the check box.
 		 */
-		private static JCheckBoxMenuItem processMnemonic1(String text)
+		private static JCheckBoxMenuItem processCheckBoxMnemonic(String text)
 			{
 				if (text.indexOf("_") > -1)
 				{
@@ -327,7 +327,7 @@ public class Fenstermenue
 					return new JCheckBoxMenuItem(text);
 			} 
 
-		public static JCheckBoxMenuItem addMenuItem1(JMenu parent, String text, char accelerator,
+		public static JCheckBoxMenuItem addCheckBoxMenuItem(JMenu parent, String text, char accelerator,
 			ActionListener actionListener)
 			{
 				if (text.startsWith("-"))
@@ -335,7 +335,7 @@ public class Fenstermenue
 					parent.addSeparator();
 					return null;
 				}
-				JCheckBoxMenuItem result = processMnemonic1(text);
+				JCheckBoxMenuItem result = processCheckBoxMnemonic(text);
 				parent.add(result);
 				if (accelerator != 0)
 					result.setAccelerator(KeyStroke.getKeyStroke(accelerator, Event.CTRL_MASK));
@@ -353,10 +353,10 @@ public class Fenstermenue
 				return addMenuItem(parent, text, accelerator, null);
 			}
 
-		public static JCheckBoxMenuItem addMenuItem1(JMenu parent, String text,
+		public static JCheckBoxMenuItem addCheckBoxMenuItem(JMenu parent, String text,
 				char accelerator)
 			{
-				return addMenuItem1(parent, text, accelerator, null);
+				return addCheckBoxMenuItem(parent, text, accelerator, null);
 			}
 
 		public static JMenuItem addMenuItem(JMenu parent, String text)

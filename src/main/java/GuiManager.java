@@ -73,7 +73,7 @@ public class GuiManager
 			public void actionPerformed(ActionEvent actionEvent)
 			{
 				panel.setVisible(false);
-				remouveVerteilungen();
+				removeVerteilungen();
 				addB_verteil();
 				panel.setVisible(true);
 			}
@@ -83,8 +83,8 @@ public class GuiManager
 			public void actionPerformed(ActionEvent actionEvent)
 			{
 				panel.setVisible(false);
-				remouveVerteilungen();
-				abbB_VB();
+				removeVerteilungen();
+				addB_VB();
 				panel.setVisible(true);
 			}
 		});
@@ -93,8 +93,8 @@ public class GuiManager
 			public void actionPerformed(ActionEvent actionEvent)
 			{
 				panel.setVisible(false);
-				remouveVerteilungen();
-				abbB_50Sim();
+				removeVerteilungen();
+				addB_50Sim();
 				panel.setVisible(true);
 			}
 		});
@@ -104,12 +104,12 @@ public class GuiManager
 			public void actionPerformed(ActionEvent actionEvent)
 			{
 				panel.setVisible(false);
-				remouveVerteilungen();
-				// Rebuilds the 50-sample chart when EingabeParameter.number is 3 and the
-				// distribution chart otherwise. In the confidence-region view abbB_VB disables
+				removeVerteilungen();
+				// Rebuilds the 50-sample chart when EingabeParameter.funktionsart is 3 and the
+				// distribution chart otherwise. In the confidence-region view addB_VB disables
 				// this button.
-				if(EingabeParameter.number==3)
-					abbB_50Sim();
+				if(EingabeParameter.funktionsart==3)
+					addB_50Sim();
 				else
 					addB_verteil();
 				panel.setVisible(true);
@@ -125,7 +125,7 @@ public class GuiManager
 		toolBar.add(generate_b);
 	}
 
-	protected void remouveVerteilungen()
+	protected void removeVerteilungen()
 	{
 		// Removes whichever charts exist and nulls all three references, so the next builder
 		// starts from an empty centre area.
@@ -161,8 +161,8 @@ public class GuiManager
 
 		zeichenbereich2 = null;
 		
-		// Created once and reused by every later chart, including those built by abbB_VB and
-		// abbB_50Sim.
+		// Created once and reused by every later chart, including those built by addB_VB and
+		// addB_50Sim.
 		if (eingabeparameter == null)
 			eingabeparameter = new EingabeParameter();
 		eingabeparameter.addToFrame(Hauptfenster);
@@ -175,7 +175,7 @@ public class GuiManager
 
 	}
 
-	private void abbB_VB()
+	private void addB_VB()
 	{
 		BT_B_Vert.setIcon(BinomVert.getsymbolPressedLogo(3));
 		Bt_B_VB.setIcon(BinomVert.getsymbolAkPressedLogo(1));
@@ -196,7 +196,7 @@ public class GuiManager
 		BinomVert.setMenueFunktionsart(1);
 	}
 
-	private void abbB_50Sim()
+	private void addB_50Sim()
 	{
 		MainBinom_50Sim.changer = true;
 		BT_B_Vert.setIcon(BinomVert.getsymbolPressedLogo(3));
@@ -224,15 +224,15 @@ public class GuiManager
 	public void setFunktionsart(int funktionsart)
     {
     	panel.setVisible(false);
-    	remouveVerteilungen();
+    	removeVerteilungen();
     	
     	switch(funktionsart)
     	{
-	    	case 1: abbB_VB();
+	    	case 1: addB_VB();
             		break;
 	    	case 2: addB_verteil();
     		        break;
-	    	case 3: abbB_50Sim();
+	    	case 3: addB_50Sim();
     				break;
     		default: System.out.println("");
 			break;

@@ -187,9 +187,9 @@ public class MainBinom_50Sim extends JPanel {
 
             //Raster (oberes Ende bei X_NULL - 120)
             g.setColor(Color.lightGray);
-            // Vertical grid lines appear only while BinomVert.setRaster is true; tick marks are
+            // Vertical grid lines appear only while BinomVert.rasterAnzeigen is true; tick marks are
             // drawn either way.
-            if (BinomVert.setRaster == true) {
+            if (BinomVert.rasterAnzeigen == true) {
                 g.drawLine(Y_NULL + hilf1, X_GROESSE + ABSTAND_Y, Y_NULL + hilf1, X_NULL - 120);
             }
 
@@ -256,12 +256,12 @@ public class MainBinom_50Sim extends JPanel {
             // count down going up: row 5 reads 45 and row 45 reads 5.
             if (werte % 5 == 0 && werte != 0) // Nummerierung der Versuche auf der Y-Achse
             {
-                if (BinomVert.setRaster == true) {
+                if (BinomVert.rasterAnzeigen == true) {
                     g.drawLine(Y_NULL, X_GROESSE + 25 - werte_hoehe, Y_GROESSE, X_GROESSE + 25 - werte_hoehe);
                 }
                 g.setColor(Color.DARK_GRAY);
 
-                if (BinomVert.setRaster == true) {
+                if (BinomVert.rasterAnzeigen == true) {
                     g.drawString(String.valueOf(50 - werte), Y_NULL - 15, X_GROESSE + 25 - werte_hoehe - 2);
                     g.drawString("Nr.", Y_NULL - 15, X_NULL - 110);
                 }

@@ -311,8 +311,8 @@ public class MainBinomial extends JPanel
       if (i != 0) {
         g.setColor(Color.lightGray);
 
-        // Grid lines appear only when the static flag BinomVert.setRaster is set.
-        if (BinomVert.setRaster)
+        // Grid lines appear only when the static flag BinomVert.rasterAnzeigen is set.
+        if (BinomVert.rasterAnzeigen)
           g.drawLine(x_diag_links + x_skal_faktor2,
                      y_diag_unten,
                      x_diag_links + x_skal_faktor2,
@@ -551,7 +551,7 @@ public class MainBinomial extends JPanel
                      y_diag_unten - (y_skal_faktor_it * i));
         g.setColor(Color.lightGray);
 
-        if (BinomVert.setRaster)
+        if (BinomVert.rasterAnzeigen)
           g.drawLine(x_diag_links, y_diag_unten - (y_skal_faktor_it * i),
                      x_diag_rechts, y_diag_unten - (y_skal_faktor_it * i));
 

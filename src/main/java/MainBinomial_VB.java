@@ -4,8 +4,8 @@
  * first sets up the EingabeParameter object and only then builds the calculator from it. On each
  * repaint, paintComponent passes the current panel size to the calculator and has it recompute its
  * values before any getter is read. It then draws the background, then the bars and markers, then
- * the axes, so the axes lie on top. The static flag BinomVert.setRaster decides whether grid lines
- * are drawn.
+ * the axes, so the axes lie on top. The static flag BinomVert.rasterAnzeigen decides whether grid
+ * lines are drawn.
  */
 import java.awt.Color;
 import java.awt.Font;
@@ -307,7 +307,7 @@ public class MainBinomial_VB extends JPanel {
 	    if(pos!=0){
 		   	// Raster nur wenn gewuenscht, je nach drücken des Buttons
 		    g.setColor(Color.lightGray);
-	        if(BinomVert.setRaster==true){  
+	        if(BinomVert.rasterAnzeigen==true){  
 	      	 g.drawLine(x_start+x,y_end,x_start+x,y_start); 
 	      	}
 	    }
@@ -358,7 +358,7 @@ public class MainBinomial_VB extends JPanel {
   	    if(i>0) {
   	    g.drawString(df2.format(i*w_3), x_start-25, y_end-y*i); //y - Achsen Beschriftung
   	     	g.setColor(Color.lightGray);
-  	    if(BinomVert.setRaster==true){  
+  	    if(BinomVert.rasterAnzeigen==true){  
   	     g.drawLine(x_start,y_end-y*i,x_end,y_end-y*i); // Raster wenn gewuenscht, je nach drücken des Buttons
   	    }
   	    }

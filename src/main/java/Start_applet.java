@@ -47,7 +47,7 @@ public class Start_applet extends JApplet {
 		}
 		buttonStart = new JButton("Applet starten",iconLogo);
 		buttonStart.setBackground(bgcolor);
-		buttonStart.setFont(new Font("Sans Serfi", Font.BOLD, 14));
+		buttonStart.setFont(new Font("SansSerif", Font.BOLD, 14));
 		buttonStart.setHorizontalAlignment(SwingConstants.LEFT);
 		buttonStart.setIconTextGap(20);
 		buttonStart.addActionListener(adapter);

@@ -171,9 +171,9 @@ public class BinomVertTest extends TestHilfe {
 	@Test
 	void rasterLaesstSichAusUndEinschalten() throws Exception {
 		klicke(menuepunkt(fenster, "Ansicht", "Raster anzeigen"));
-		assertFalse(BinomVert.setRaster);
+		assertFalse(BinomVert.rasterAnzeigen);
 		klicke(menuepunkt(fenster, "Ansicht", "Raster anzeigen"));
-		assertTrue(BinomVert.setRaster);
+		assertTrue(BinomVert.rasterAnzeigen);
 	}
 
 	private JDialog info() throws Exception {
