@@ -183,7 +183,7 @@ public class CalcBinomial {
 			// uniform value in [0,1). For n = 2, p = 0.5 the values are 0.25, 0.5, 0.25; a draw of
 			// 0.6 reaches 0.75 at j = 1, so x = 1. If the rounded sum stays below the draw, no
 			// index matches and x is the end of the distribution (get_x_max).
-			double safe = (double)0.0;
+			double safe = 0.0;
 			double randomvalue = gibZufallszahl(1);
 			for (int j=0; j<x_mitte.size(); j++)
 			{
@@ -198,8 +198,6 @@ public class CalcBinomial {
 			}
 			//change ist nun false, damit der Zufallswert nur einmal erzeugt wird
 			change = false;
-			String temp = String.valueOf(zufallschoose);
-			temp.indexOf(".");
 			//Diese Zahl kommt als X in den X-Regler
 			//übergibt also den Wert an die Eingabeparametersklasse
 			eingabeparameter.set_x(zufallschoose);
@@ -422,7 +420,7 @@ public class CalcBinomial {
 	    // Sums ln i for i = 2 to n in linear time; werte_rechnen calls this three times for each
 	    // of the n+1 counts.
 	    for (int i=2; i <= n; i++){
-	      sum += Math.log((double)i);
+	      sum += Math.log(i);
 	    }
 	    return sum;
 	  }
@@ -430,7 +428,6 @@ public class CalcBinomial {
 	//Methode zum finden von Zufallszahlen
 	public double gibZufallszahl(int f){
 		// Uniform value in [0, f); werte_rechnen passes f = 1 for its cumulative draw.
-		double zufallswert = (double) (Math.random() * f);
-		return zufallswert;
+		return Math.random() * f;
 	}
 }

@@ -231,9 +231,7 @@ public class CalcBinomial_50Sim{
     
         double vb_p_u2=x/(x +(n-x+1)*vb_f_u2);   
 
-        double p_unten2_tmp=x/(x +(n-x+1)*vb_f_u3);
-       
-        p_unten2=p_unten2_tmp;
+        p_unten2=x/(x +(n-x+1)*vb_f_u3);
         p_oben2=vb_p_o;
         p_unten2_99=vb_p_u2;
         p_oben2_99=vb_p_o2;

@@ -5,8 +5,6 @@
  * ftail runs series either on x or on the reciprocal of x, and series builds its prefactor from
  * logamma.
  */
-import java.math.BigDecimal;
-
 public class Functions
 {
 	double f1, f2, vb;
@@ -37,13 +35,8 @@ public class Functions
 	
 	public double SchreibeInvFtail() 
 	{
-			double f1 = this.f1;
-			double f2 = this.f2;
 			// With vb = 0.95 this asks for the x where P(X > x) = 0.05.
-			double invf = invf(1.0 - vb, f1, f2);
-			// runden auf zwei Nachkommerstellen
-			String invfRunden = new BigDecimal(invf).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
-			return invf;
+			return invf(1.0 - vb, f1, f2);
 	}
 
 	
@@ -55,7 +48,6 @@ public class Functions
 		{
 			return -1.0;
 		}
-		double p1           = p;
 		double g            = 0.0;
 		double xu, x, xo;
 		// ftail falls as x grows, so for a small tail x is doubled, testing 1, 2, 4 and so on,
@@ -69,7 +61,7 @@ public class Functions
 			{
 				x *= 2.0;
 				g = ftail(x, f1, f2);
-				if (g > p1)
+				if (g > p)
 				{
 					xu = x;
 				}
@@ -78,7 +70,7 @@ public class Functions
 					break;
 				}
 			}
-			if (g > p1)
+			if (g > p)
 			{
 				return x;
 			}
@@ -93,7 +85,7 @@ public class Functions
 			{
 				x /= 2.0;
 				g = ftail(x, f1, f2);
-				if (g < p1)
+				if (g < p)
 				{
 					xo = x;
 				}
@@ -102,7 +94,7 @@ public class Functions
 					break;
 				}
 			}
-			if (g < p1)
+			if (g < p)
 			{
 				return x;
 			}
@@ -119,10 +111,10 @@ public class Functions
 			{
 				x = (xo + xu) / 2;
 				g = ftail(x, f1, f2);
-				if (g < p1)
+				if (g < p)
 					xo = x;
 				else 
-					if (g > p1)
+					if (g > p)
 						xu = x;
 					else
 						return x;
@@ -138,7 +130,6 @@ public class Functions
 	public double ftail(double x1, double df1, double df2)
 	{
 		double prob = 1.0;
-		double a    = 1.0;
 		double x    = x1;  // x-Papameter
 		double n1   = df1; // Freiheitsgrad1
 		double n2   = df2; // Freiheitsgrad2

@@ -79,7 +79,6 @@ public class MainBinom_50Sim extends JPanel {
         {
             bild = new BufferedImage(this.getWidth(), this.getHeight(), BufferedImage.TYPE_INT_RGB);
             Graphics gb = bild.getGraphics();
-            Graphics2D g2d = (Graphics2D) g;
             super.paintComponent(gb);
             // Scale and values are computed from the current panel size before drawing, since
             // every print method reads getRand, getWidth and getHeight from skalierung.
@@ -183,7 +182,7 @@ public class MainBinom_50Sim extends JPanel {
 
         for (int i = 0; i <= 10; i++) {
             hilf = ((0.1) * i * span);
-            Integer hilf1 = (Integer) new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
+            Integer hilf1 = new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
 
             //Raster (oberes Ende bei X_NULL - 120)
             g.setColor(Color.lightGray);
@@ -213,7 +212,7 @@ public class MainBinom_50Sim extends JPanel {
         /* Markierung und Beschriftung der x-Achse bei p */
 
         hilf = (wert_p * span);
-        Integer hilf1 = (Integer) new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
+        Integer hilf1 = new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
 
         g.setColor(Color.black);
         // The p line is two pixels wide and runs from 5 px below the axis to the top of the row
@@ -248,7 +247,7 @@ public class MainBinom_50Sim extends JPanel {
             // bottom.
             double hilf2 = werte * (pixel_n / anzahl_werte); //gibt die Pixelzahlzur positin auf der Y-Achse an.
 
-            Integer werte_hoehe = (Integer) new Double(hilf2).intValue(); //Umwandlung des double-Wertes in Integer
+            Integer werte_hoehe = new Double(hilf2).intValue(); //Umwandlung des double-Wertes in Integer
             g.setColor(Color.lightGray);
 
 
@@ -274,11 +273,11 @@ public class MainBinom_50Sim extends JPanel {
             Integer hilf_oben;
 
             hilf = (skalierung.get_p_unten2() * span);
-            hilf_unten = (Integer) new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
+            hilf_unten = new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
 
 
             hilf = (skalierung.get_p_oben2() * span);
-            hilf_oben = (Integer) new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
+            hilf_oben = new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
 
             // A row turns red when p lies above its upper or below its lower 95% bound, and the
             // message is then written at the same legend spot; otherwise the bar is purple.
@@ -299,11 +298,11 @@ public class MainBinom_50Sim extends JPanel {
             /* Vertrauensbereich 99% */
 
             hilf = (skalierung.get_p_unten2_99() * span);
-            hilf_unten = (Integer) new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
+            hilf_unten = new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
 
 
             hilf = (skalierung.get_p_oben2_99() * span);
-            hilf_oben = (Integer) new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
+            hilf_oben = new Double(hilf).intValue(); //Umwandlung des double-Wertes in Integer
 
             // The 99% bar sits two pixels above the 95% bar (offsets 23 and 24 against 25 and 26)
             // and uses the same red-or-colour test with its own bounds.
@@ -339,10 +338,10 @@ public class MainBinom_50Sim extends JPanel {
             Double dteiler = new Double(n);
             // The division is on Double values, so an n of zero gives infinity or NaN here rather
             // than an exception.
-            Double qoutient = dnehmer / dteiler;
+            Double quotient = dnehmer / dteiler;
 
             werte_x.add(x);
-            werte_x_n.add(qoutient);
+            werte_x_n.add(quotient);
 
         }
 

@@ -99,7 +99,6 @@ public class MainBinomial extends JPanel
   @Override
   protected void paintComponent(Graphics g)
   {
-    Graphics2D g2 = (Graphics2D) g;
     // super clears the panel first, so nothing from the last frame stays under the new drawing.
     super.paintComponent(g);
     // Recomputed on every paint with the panel's current size, so the chart follows resizing.
@@ -136,10 +135,6 @@ public class MainBinomial extends JPanel
    */
   private void PrintAchsen(Graphics g)
   {
-    Graphics2D g2 = (Graphics2D) g;
-
-    int encde_n_int = 0;
-
     fontBeschriftung = new Font("Dialog", Font.BOLD, 11);
     fmBeschriftung = getFontMetrics(fontBeschriftung);
     g.setFont(fontBeschriftung);
@@ -231,7 +226,6 @@ public class MainBinomial extends JPanel
 
     int y_diag_unten = skalierung.getHeight() - skalierung.getRand() - 30;
 
-    Graphics2D g2 = (Graphics2D) g;
     g.setColor(Color.red);
 
     //xAchse
@@ -264,16 +258,13 @@ public class MainBinomial extends JPanel
     if (x_max > Eingabeparameter.get_anzahl_n())
       x_max = Eingabeparameter.get_anzahl_n();
     double max_xvec_mitte = skalierung.getMax_xvec_mitte();
-    double max_xvec_in = 0.0;
-    double max_xvec2 = max_xvec_mitte;
     // Copy of the distribution values, indexed by outcome; it needs an entry for every index up to
     // x_max and for get_x().
-    Vector unscaled_Xwert = new Vector(skalierung.get_xvec_mitte());
+    Vector<Double> unscaled_Xwert = new Vector<Double>(skalierung.get_xvec_mitte());
 
-    // 3. x- und y-Achse Skalierung
+    // x- und y-Achse Skalierung
     int x_laenge = x_diag_rechts - x_diag_links;
     int y_laenge = y_diag_unten - y_diag_oben;
-    int y_skal_faktor = 0;
     int x_min_scal = 0;
 
     // Beginn der x-Skala auf volle Zehner abrunden
@@ -281,12 +272,9 @@ public class MainBinomial extends JPanel
       x_min_scal = x_min - (x_min % 10);
 
     // Skalenbeschreibung
-    skalierung.set_y_skala(max_xvec2);
+    skalierung.set_y_skala(max_xvec_mitte);
     int y_anzahl = skalierung.get_y_anzahl();
     double y_skal_wert = skalierung.get_y_skal_wert();
-
-    int y_skal = 13;
-    double skal_faktor = 0.01;
 
     // Skalierung
     // y-Achse
@@ -295,8 +283,6 @@ public class MainBinomial extends JPanel
     // 500 px over 45 steps gives 11. x_max must exceed x_min_scal, or the division throws
     // ArithmeticException.
     double x_skal_faktor = (x_laenge) / (x_max - x_min_scal);
-    double y_skal_faktor_pic = (y_laenge) / max_xvec2;
-    double y_skal_vorne = y_laenge / y_skal;
 
     // Darstellung
     // Balken
@@ -304,8 +290,8 @@ public class MainBinomial extends JPanel
     // x counts steps from the left edge, so outcome i lands x * x_skal_faktor px right of the
     // y-axis; x_max is included.
     for (int i = x_min_scal; i <= x_max; i++) {
-      int x_skal_faktor2 = new Double(((double) x) * x_skal_faktor).intValue();
-      double balken = (Double) unscaled_Xwert.get(i) * y_skal_faktor2;
+      int x_skal_faktor2 = new Double(x * x_skal_faktor).intValue();
+      double balken = unscaled_Xwert.get(i) * y_skal_faktor2;
       int a = new Double(balken).intValue();
       // Outcome 0 gets no grid line; when the scale starts at 0, its bar lies on the y-axis.
       if (i != 0) {
@@ -336,7 +322,6 @@ public class MainBinomial extends JPanel
     }
 
     // Zufallszahl
-    double zufallszahl_reuse = 0.0;
     gibZufallszahl(1);
 
     //Zeichnen x/n
@@ -346,7 +331,7 @@ public class MainBinomial extends JPanel
     // The observed x is redrawn in blue over its red bar with the same scale, and gets a tick on
     // the second axis with its x/n value below.
     int x_wert = skalierung.get_x();
-    double newxvec = (Double) unscaled_Xwert.get(x_wert) *
+    double newxvec = unscaled_Xwert.get(x_wert) *
         y_skal_faktor2;
     int x_hoehe = new Double(newxvec).intValue();
     int a = new Double((x_wert - x_min_scal) * x_skal_faktor).intValue();
@@ -545,7 +530,6 @@ public class MainBinomial extends JPanel
       double y_skal_i = y_skal_wert / y_anzahl;
       // Tick 0 lies on the x-axis and gets no label or grid line.
       if (i > 0) {
-        double y_pic = i * y_skal_i;
         g.drawString(df2.format(i * y_skal_i),
                      x_diag_links - 25,
                      y_diag_unten - (y_skal_faktor_it * i));

@@ -70,7 +70,6 @@ public class MainBinomial_VB extends JPanel {
    }
    
    protected void paintComponent(Graphics g){
-	   Graphics2D g2 = (Graphics2D) g;
        super.paintComponent(g);
        // Rechnen must run before werte_rechnen and before getRand/getWidth/getHeight are read
        // below, because those getters reflect the size passed here.
@@ -97,7 +96,6 @@ public class MainBinomial_VB extends JPanel {
    }
    
    private void PrintAchsen(Graphics g){
-       Graphics2D g2 = (Graphics2D) g;
        int x_start=0, x_end, y_start, y_end;
          
        fontBeschriftung = new Font("Dialog", Font.BOLD, 11); // Schriftart für Beschriftung wird festgelegt
