@@ -359,98 +359,98 @@ public class MainBinomial extends JPanel
     double y_mitte = y_i;
     int ganzzahl = new Double(y_i).intValue();
     String mitte_string = String.valueOf(y_i);
-    int encde_n_int = mitte_string.indexOf(".");
-    encde_n_int++;
-    int y_achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
+    int nachkomma_index = mitte_string.indexOf(".");
+    nachkomma_index++;
+    int achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
     // Only the first digit after the point is read, so positions resolve to a tenth of a step.
-    double d1 = Double.parseDouble("" + mitte_string.charAt(encde_n_int));
-    double b_stelle = new Double(x_skal_faktor).intValue();
+    double nachkomma = Double.parseDouble("" + mitte_string.charAt(nachkomma_index));
+    double schrittbreite = new Double(x_skal_faktor).intValue();
 
     // Position aus ganzzahligem Anteil und erster Nachkommastelle
     double w_ganz = ganzzahl * x_skal_faktor;
-    int w = new Double(w_ganz + b_stelle * (d1 / 10)).
+    int w = new Double(w_ganz + schrittbreite * (nachkomma / 10)).
         intValue();
 
     g.setColor(new Color(999999));
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1,
                y_diag_unten,
-               x_diag_links + w - y_achsenanfang + 1,
+               x_diag_links + w - achsenanfang + 1,
                y_diag_oben);
     // A full-height line through the plot, with its value printed just above the bar area.
     g.drawString(df2.format(y_mitte),
-                 x_diag_links + w - y_achsenanfang + 5 + 1,
+                 x_diag_links + w - achsenanfang + 5 + 1,
                  y_diag_oben - 5);
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1,
                y_diag_unten,
-               x_diag_links + w - y_achsenanfang + 1,
+               x_diag_links + w - achsenanfang + 1,
                y_diag_oben);
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1,
+               x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 33);
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1 - 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1 - 1,
+               x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 33);
     g.drawString(df2.format(skalierung.get_p()),
-                 x_diag_links + w - y_achsenanfang - 5,
+                 x_diag_links + w - achsenanfang - 5,
                  y_diag_unten + 50);
 
     // Mitte_unten
     y_i = skalierung.get_unten_max();
     ganzzahl = new Double(y_i).intValue();
     mitte_string = String.valueOf(y_i);
-    encde_n_int = mitte_string.indexOf(".");
-    encde_n_int++;
-    y_achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
-    d1 = Double.parseDouble("" + mitte_string.charAt(encde_n_int));
-    b_stelle = new Double(x_skal_faktor).intValue();
+    nachkomma_index = mitte_string.indexOf(".");
+    nachkomma_index++;
+    achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
+    nachkomma = Double.parseDouble("" + mitte_string.charAt(nachkomma_index));
+    schrittbreite = new Double(x_skal_faktor).intValue();
 
     w_ganz = ganzzahl * x_skal_faktor;
-    w = new Double(w_ganz + b_stelle * (d1 / 10)).
+    w = new Double(w_ganz + schrittbreite * (nachkomma / 10)).
         intValue();
 
     g.setColor(new Color(138, 43, 226));
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1,
+               x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 33);
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1 - 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1 - 1,
+               x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 33);
     g.drawString(df2.format(skalierung.get_p_unten()),
-                 x_diag_links + w - y_achsenanfang - 5,
+                 x_diag_links + w - achsenanfang - 5,
                  y_diag_unten + 65);
-    g.drawString("95%", x_diag_links + w - y_achsenanfang - 5,
+    g.drawString("95%", x_diag_links + w - achsenanfang - 5,
                  y_diag_unten + 25);
 
     // Mitte_oben
     y_i = skalierung.get_oben_max();
     ganzzahl = new Double(y_i).intValue();
     mitte_string = String.valueOf(y_i);
-    encde_n_int = mitte_string.indexOf(".");
-    encde_n_int++;
-    y_achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
-    d1 = Double.parseDouble("" + mitte_string.charAt(encde_n_int));
-    b_stelle = new Double(x_skal_faktor).intValue();
+    nachkomma_index = mitte_string.indexOf(".");
+    nachkomma_index++;
+    achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
+    nachkomma = Double.parseDouble("" + mitte_string.charAt(nachkomma_index));
+    schrittbreite = new Double(x_skal_faktor).intValue();
 
     w_ganz = ganzzahl * x_skal_faktor;
-    w = new Double(w_ganz + b_stelle * (d1 / 10)).
+    w = new Double(w_ganz + schrittbreite * (nachkomma / 10)).
         intValue();
 
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1,
+               x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 33);
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1 - 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1 - 1,
+               x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 33);
     g.drawString(df2.format(skalierung.get_p_oben()),
-                 x_diag_links + w - y_achsenanfang - 5,
+                 x_diag_links + w - achsenanfang - 5,
                  y_diag_unten + 65);
-    g.drawString("95%", x_diag_links + w - y_achsenanfang - 5 - 10,
+    g.drawString("95%", x_diag_links + w - achsenanfang - 5 - 10,
                  y_diag_unten + 25);
 
     // wenn p nicht innerhalb liegt
@@ -466,58 +466,58 @@ public class MainBinomial extends JPanel
     y_i = skalierung.get_oben_max_99();
     ganzzahl = new Double(y_i).intValue();
     mitte_string = String.valueOf(y_i);
-    encde_n_int = mitte_string.indexOf(".");
-    encde_n_int++;
-    y_achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
-    d1 = Double.parseDouble("" + mitte_string.charAt(encde_n_int));
-    b_stelle = new Double(x_skal_faktor).intValue();
+    nachkomma_index = mitte_string.indexOf(".");
+    nachkomma_index++;
+    achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
+    nachkomma = Double.parseDouble("" + mitte_string.charAt(nachkomma_index));
+    schrittbreite = new Double(x_skal_faktor).intValue();
 
     w_ganz = ganzzahl * x_skal_faktor;
-    w = new Double(w_ganz + b_stelle * (d1 / 10)).
+    w = new Double(w_ganz + schrittbreite * (nachkomma / 10)).
         intValue();
 
     g.setColor(new Color(0, 206, 220));
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1,
+               x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 33);
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1 - 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1 - 1,
+               x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 33);
     g.drawString(df2.format(skalierung.get_p_oben_99()),
-                 x_diag_links + w - y_achsenanfang - 5,
+                 x_diag_links + w - achsenanfang - 5,
                  y_diag_unten + 50);
-    g.drawString("99%", x_diag_links + w - y_achsenanfang - 5 + 5,
+    g.drawString("99%", x_diag_links + w - achsenanfang - 5 + 5,
                  y_diag_unten + 25);
 
     // Mitte_unten99
     y_i = skalierung.get_unten_max_99();
     ganzzahl = new Double(y_i).intValue();
     mitte_string = String.valueOf(y_i);
-    encde_n_int = mitte_string.indexOf(".");
-    encde_n_int++;
-    y_achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
-    d1 = Double.parseDouble("" + mitte_string.charAt(encde_n_int));
-    b_stelle = new Double(x_skal_faktor).intValue();
+    nachkomma_index = mitte_string.indexOf(".");
+    nachkomma_index++;
+    achsenanfang = new Double(x_min_scal * x_skal_faktor).intValue();
+    nachkomma = Double.parseDouble("" + mitte_string.charAt(nachkomma_index));
+    schrittbreite = new Double(x_skal_faktor).intValue();
 
     w_ganz = ganzzahl * x_skal_faktor;
-    w = new Double(w_ganz + b_stelle * (d1 / 10)).
+    w = new Double(w_ganz + schrittbreite * (nachkomma / 10)).
         intValue();
 
     g.setColor(new Color(0, 206, 220));
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1,
+               x_diag_links + w - achsenanfang + 1,
                y_diag_unten + 33);
-    g.drawLine(x_diag_links + w - y_achsenanfang + 1 - 1,
+    g.drawLine(x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 27,
-               x_diag_links + w - y_achsenanfang + 1 - 1,
+               x_diag_links + w - achsenanfang + 1 - 1,
                y_diag_unten + 33);
     g.drawString(df2.format(skalierung.get_p_unten_99()),
-                 x_diag_links + w - y_achsenanfang - 5,
+                 x_diag_links + w - achsenanfang - 5,
                  y_diag_unten + 50);
-    g.drawString("99%", x_diag_links + w - y_achsenanfang - 5 - 10,
+    g.drawString("99%", x_diag_links + w - achsenanfang - 5 - 10,
                  y_diag_unten + 25);
 
     // y-Achse Skala mit Werten

@@ -398,24 +398,23 @@ public class MainBinomial_VB extends JPanel {
 	   }
 	
 	  
-	 int am=0, ab, nn1=0, abst=0;
-	 double der, ja, mai, bu1,au1,cc,cd,ubu;
+	 int ganzzahl=0, achsenanfang, w=0, schrittbreite=0;
+	 double nachkomma, w_ganz;
 	 
 	 double unten_max=skalierung.get_unten_max(); 
 	 // A marker's pixel offset is the integer part times scale_x, plus (int)scale_x times the
 	 // first decimal digit taken from the value's string, divided by ten, minus x_unten*scale_x.
 	 // For example, 12.37 with scale_x 7 and x_unten 0 gives 84+2.1, which truncates to 86.
-	 am=new Double(unten_max).intValue();
+	 ganzzahl=new Double(unten_max).intValue();
 	 String wert1 = String.valueOf(unten_max);
-	 int earch=wert1.indexOf(".");
-  	 earch++;
-  	ab=new Double(x_unten*scale_x).intValue(); 
-  	der=Double.parseDouble(""+wert1.charAt(earch)); 
-  	abst=new Double(scale_x).intValue(); 
-  	ja=am*scale_x; 
-  	mai=der/10;
+	 int nachkomma_index=wert1.indexOf(".");
+  	 nachkomma_index++;
+  	achsenanfang=new Double(x_unten*scale_x).intValue(); 
+  	nachkomma=Double.parseDouble(""+wert1.charAt(nachkomma_index)); 
+  	schrittbreite=new Double(scale_x).intValue(); 
+  	w_ganz=ganzzahl*scale_x; 
   	
-  	nn1=new Double(ja+(abst*(der/10))).intValue();
+  	w=new Double(w_ganz+(schrittbreite*(nachkomma/10))).intValue();
   	// The exact equality test picks one colour for 0.975 and another for any other vb.
   	if (skalierung.get_vb()==0.975) // Wenn der vertrauensbereich 0.975 ist, wird eine andere Farbe gewaehlt, als bei 0.95
   		   g.setColor(new Color(138, 43,226));
@@ -423,119 +422,114 @@ public class MainBinomial_VB extends JPanel {
   		   g.setColor(new Color(0, 206,220));
 	// The line runs from the axis up to the top of the bar area. The label reads "n", a single
 	// pixel drawn by a zero-length line, "p", subscript "un" and the value.
-	g.drawLine(x_start+nn1-ab+1,y_end,x_start+nn1-ab+1,y_start);
+	g.drawLine(x_start+w-achsenanfang+1,y_end,x_start+w-achsenanfang+1,y_start);
 	
-	g.drawString("n", x_start+nn1-ab+1-15,y_start-5);
-	g.drawLine(x_start+nn1-ab+1-5,y_start-8,x_start+nn1-ab+1-5,y_start-8);
-	g.drawString("p", x_start+nn1-ab+1,y_start-5);
-	g.drawString("un", (x_start+nn1-ab+1)+7,y_start);
-	g.drawString("="+df2.format(unten_max), x_start+nn1-ab+20,y_start-5);
+	g.drawString("n", x_start+w-achsenanfang+1-15,y_start-5);
+	g.drawLine(x_start+w-achsenanfang+1-5,y_start-8,x_start+w-achsenanfang+1-5,y_start-8);
+	g.drawString("p", x_start+w-achsenanfang+1,y_start-5);
+	g.drawString("un", (x_start+w-achsenanfang+1)+7,y_start);
+	g.drawString("="+df2.format(unten_max), x_start+w-achsenanfang+20,y_start-5);
 	
 	// Same placement rule as above, applied to oben_max with the subscript "ob".
 	double oben_max=skalierung.get_oben_max();
-	am =new Double(oben_max).intValue();
+	ganzzahl =new Double(oben_max).intValue();
   	String wert2 = String.valueOf(oben_max);
-  	int earch2=wert2.indexOf(".");  	  
-  	earch2++;
-  	ab = new Double(x_unten*scale_x).intValue(); 
-  	der=Double.parseDouble(""+wert2.charAt(earch2)); 
-  	abst=new Double(scale_x).intValue();	
-  	ja=am*scale_x; 
-  	mai=der/10;
+  	int nachkomma_index2=wert2.indexOf(".");  	  
+  	nachkomma_index2++;
+  	achsenanfang = new Double(x_unten*scale_x).intValue(); 
+  	nachkomma=Double.parseDouble(""+wert2.charAt(nachkomma_index2)); 
+  	schrittbreite=new Double(scale_x).intValue();	
+  	w_ganz=ganzzahl*scale_x; 
   	
-  	nn1=new Double(ja+(abst*(der/10))).intValue();
+  	w=new Double(w_ganz+(schrittbreite*(nachkomma/10))).intValue();
   
   	if (skalierung.get_vb()==0.975) // vb == 0.975, dann eine andere Farbe benutzen
 		   g.setColor(new Color(138, 43,226));
   	else
  		   g.setColor(new Color(0, 206,220));
-	 g.drawLine(x_start+nn1-ab+1,y_end,x_start+nn1-ab+1,y_start);
+	 g.drawLine(x_start+w-achsenanfang+1,y_end,x_start+w-achsenanfang+1,y_start);
 	 
-	 g.drawString("n", x_start+nn1-ab+1-15,y_start-5);
-	 g.drawLine(x_start+nn1-ab+1-5,y_start-8,x_start+nn1-ab+1-5,y_start-8);
-	 g.drawString("p", x_start+nn1-ab+1,y_start-5);
-	 g.drawString("ob", (x_start+nn1-ab+1)+7,y_start);
-	 g.drawString("="+df2.format(oben_max), x_start+nn1-ab+20,y_start-5);
+	 g.drawString("n", x_start+w-achsenanfang+1-15,y_start-5);
+	 g.drawLine(x_start+w-achsenanfang+1-5,y_start-8,x_start+w-achsenanfang+1-5,y_start-8);
+	 g.drawString("p", x_start+w-achsenanfang+1,y_start-5);
+	 g.drawString("ob", (x_start+w-achsenanfang+1)+7,y_start);
+	 g.drawString("="+df2.format(oben_max), x_start+w-achsenanfang+20,y_start-5);
 	
 	
   // Mittlerer Verteilungswert
 	double mitte_max=skalierung.get_mitte_max();
 	// The middle marker's label sits 15 px higher than the outer labels, so the labels do not
 	// overlap.
-	am =new Double(mitte_max).intValue();
+	ganzzahl =new Double(mitte_max).intValue();
   	String wert3 = String.valueOf(mitte_max);
-  	int earch3=wert3.indexOf(".");
-  	earch3++;
+  	int nachkomma_index3=wert3.indexOf(".");
+  	nachkomma_index3++;
 
-	ab = new Double(x_unten*scale_x).intValue(); 
-  	der=Double.parseDouble(""+wert3.charAt(earch3)); 
-  	abst=new Double(scale_x).intValue();	
-  	ja=am*scale_x;
-  	mai=der/10;
+	achsenanfang = new Double(x_unten*scale_x).intValue(); 
+  	nachkomma=Double.parseDouble(""+wert3.charAt(nachkomma_index3)); 
+  	schrittbreite=new Double(scale_x).intValue();	
+  	w_ganz=ganzzahl*scale_x;
   	
-  	nn1=new Double(ja+(abst*(der/10))).intValue();
+  	w=new Double(w_ganz+(schrittbreite*(nachkomma/10))).intValue();
   	
    	 g.setColor(new Color(0x0F423F));
-	 g.drawLine(x_start+nn1-ab+1,y_end,x_start+nn1-ab+1,y_start);
+	 g.drawLine(x_start+w-achsenanfang+1,y_end,x_start+w-achsenanfang+1,y_start);
 	 
-	 g.drawString("n", x_start+nn1-ab+1-15,y_start-20);
-	 g.drawLine(x_start+nn1-ab+1-5,y_start-23,x_start+nn1-ab+1-5,y_start-23);
-	 g.drawString("p", x_start+nn1-ab+1,y_start-20);
-	 g.drawString("="+df2.format(mitte_max), x_start+nn1-ab+10,y_start-20);
-	 g.drawLine(x_start+nn1-ab+1,y_end,x_start+nn1-ab+1,y_start);
+	 g.drawString("n", x_start+w-achsenanfang+1-15,y_start-20);
+	 g.drawLine(x_start+w-achsenanfang+1-5,y_start-23,x_start+w-achsenanfang+1-5,y_start-23);
+	 g.drawString("p", x_start+w-achsenanfang+1,y_start-20);
+	 g.drawString("="+df2.format(mitte_max), x_start+w-achsenanfang+10,y_start-20);
+	 g.drawLine(x_start+w-achsenanfang+1,y_end,x_start+w-achsenanfang+1,y_start);
 	 // A tick from y_end+27 to y_end+33 crosses the second x axis at y_end+30; it is labelled with
 	 // get_p() below that axis.
-	 g.drawLine(x_start+nn1-ab+1,y_end+27,x_start+nn1-ab+1,y_end+33);
-	 g.drawLine(x_start+nn1-ab+1-1,y_end+27,x_start+nn1-ab+1-1,y_end+33);
-	 g.drawString(String.valueOf(skalierung.get_p()), x_start+nn1-ab-5,y_end+50);
+	 g.drawLine(x_start+w-achsenanfang+1,y_end+27,x_start+w-achsenanfang+1,y_end+33);
+	 g.drawLine(x_start+w-achsenanfang+1-1,y_end+27,x_start+w-achsenanfang+1-1,y_end+33);
+	 g.drawString(String.valueOf(skalierung.get_p()), x_start+w-achsenanfang-5,y_end+50);
 
 	 // The marker positions are recomputed to put p_unten and p_oben ticks on the second axis; the
 	 // upper tick keeps the colour chosen here.
 	 double unten_max2=skalierung.get_unten_max();
-	am =new Double(unten_max2).intValue();
+	ganzzahl =new Double(unten_max2).intValue();
   	String wert4 = String.valueOf(unten_max2);
-  	int earch4=wert4.indexOf(".");
-  	earch4++;
+  	int nachkomma_index4=wert4.indexOf(".");
+  	nachkomma_index4++;
 
-  	ab = new Double(x_unten*scale_x).intValue();
+  	achsenanfang = new Double(x_unten*scale_x).intValue();
   		 
-  	bu1=Double.parseDouble(""+wert4.charAt(earch4)); 
-  	abst=new Double(scale_x).intValue(); 
-  	ja=am*scale_x; 
-  	cc=bu1/10;
+  	nachkomma=Double.parseDouble(""+wert4.charAt(nachkomma_index4)); 
+  	schrittbreite=new Double(scale_x).intValue(); 
+  	w_ganz=ganzzahl*scale_x; 
  	if (skalierung.get_vb()==0.975) // vb == 0.975 
 		   g.setColor(new Color(138, 43,226));
   	else
  		   g.setColor(new Color(0, 206,220));
-  	ubu=ja+(abst*(bu1/10));
-  	nn1=new Double(ubu).intValue();
-  	g.drawLine(x_start+nn1-ab+1,y_end+27,x_start+nn1-ab+1,y_end+33);
-	g.drawLine(x_start+nn1-ab+1-1,y_end+27,x_start+nn1-ab+1-1,y_end+33);
+  	w=new Double(w_ganz+(schrittbreite*(nachkomma/10))).intValue();
+  	g.drawLine(x_start+w-achsenanfang+1,y_end+27,x_start+w-achsenanfang+1,y_end+33);
+	g.drawLine(x_start+w-achsenanfang+1-1,y_end+27,x_start+w-achsenanfang+1-1,y_end+33);
 	 
-	g.drawString(df3.format(skalierung.get_p_unten()), x_start+nn1-ab-5,y_end+50);
+	g.drawString(df3.format(skalierung.get_p_unten()), x_start+w-achsenanfang-5,y_end+50);
 	
 
 	double oben_max2=skalierung.get_oben_max();
-	am =new Double(oben_max2).intValue();
+	ganzzahl =new Double(oben_max2).intValue();
 
   	String wert7 = String.valueOf(oben_max2);
-  	int earch7=wert7.indexOf(".");
-  	earch7++;
+  	int nachkomma_index7=wert7.indexOf(".");
+  	nachkomma_index7++;
 
-  	ab = new Double(x_unten*scale_x).intValue();
+  	achsenanfang = new Double(x_unten*scale_x).intValue();
 
-  	au1=Double.parseDouble(""+wert7.charAt(earch7)); 
-  	abst=new Double(scale_x).intValue();	
+  	nachkomma=Double.parseDouble(""+wert7.charAt(nachkomma_index7)); 
+  	schrittbreite=new Double(scale_x).intValue();	
 
-  	ja=am*scale_x; 
-  	cd=au1/10;
+  	w_ganz=ganzzahl*scale_x; 
   	
-  	nn1=new Double(ja+(abst*(au1/10))).intValue();
+  	w=new Double(w_ganz+(schrittbreite*(nachkomma/10))).intValue();
   	
-  	g.drawLine(x_start+nn1-ab+1,y_end+27,x_start+nn1-ab+1,y_end+33);
-  	g.drawLine(x_start+nn1-ab+1-1,y_end+27,x_start+nn1-ab+1-1,y_end+33);
+  	g.drawLine(x_start+w-achsenanfang+1,y_end+27,x_start+w-achsenanfang+1,y_end+33);
+  	g.drawLine(x_start+w-achsenanfang+1-1,y_end+27,x_start+w-achsenanfang+1-1,y_end+33);
   	
-  	g.drawString(df3.format(skalierung.get_p_oben()), x_start+nn1-ab-5,y_end+50);
+  	g.drawString(df3.format(skalierung.get_p_oben()), x_start+w-achsenanfang-5,y_end+50);
 
   	g.setColor(Color.blue);
   	
