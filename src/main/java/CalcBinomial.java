@@ -96,11 +96,11 @@ public class CalcBinomial {
 	}
 	
 	public double get_p_unten_99(){
-		return p_unten_99_2;
+		return p_unten_99;
 	}
 	
 	public double get_p_oben_99(){
-		return p_oben_99_2;
+		return p_oben_99;
 	}
 	public double get_x_div_n(){
 		// n is widened to double so x/n is not integer division: x = 3, n = 10 gives 0.3, not 0.
@@ -110,14 +110,14 @@ public class CalcBinomial {
 	}
 	
 	//Grenzen des 99%-Vertrauensbereichs, werden in werte_rechnen gesetzt
-	double p_oben_99_2;
-	double p_unten_99_2;
+	double p_oben_99;
+	double p_unten_99;
 	public double get_oben_max_99(){
-		return eingabeparameter.get_anzahl_n() * p_oben_99_2;
+		return eingabeparameter.get_anzahl_n() * p_oben_99;
 	}
 	
 	public double get_unten_max_99(){
-		return eingabeparameter.get_anzahl_n() * p_unten_99_2;
+		return eingabeparameter.get_anzahl_n() * p_unten_99;
 	}
 	
 	public double get_mitte_max(){
@@ -183,14 +183,14 @@ public class CalcBinomial {
 			// uniform value in [0,1). For n = 2, p = 0.5 the values are 0.25, 0.5, 0.25; a draw of
 			// 0.6 reaches 0.75 at j = 1, so x = 1. If the rounded sum stays below the draw, no
 			// index matches and x is the end of the distribution (get_x_max).
-			double safe = 0.0;
+			double summe = 0.0;
 			double randomvalue = gibZufallszahl(1);
 			for (int j=0; j<x_mitte.size(); j++)
 			{
 				//Wahrscheinlichkeiten aufsummieren
-				safe = safe + x_mitte.get(j).doubleValue();
+				summe = summe + x_mitte.get(j).doubleValue();
 				//Summe größer oder gleich Zufallswert 
-				if(safe >= randomvalue)
+				if(summe >= randomvalue)
 				{
 					zufallschoose = j;
 					break;
@@ -210,59 +210,59 @@ public class CalcBinomial {
 		
 		// Abkürzen
 		
-		double Fo12 = 2*(n - x + 1);
+		double f1_u = 2*(n - x + 1);
 		// Parameter pairs of the F-distribution form of the exact binomial interval; for n = 10, x
 		// = 3 the lower pair is 16 and 6 and the upper pair is 8 and 14.
-		double Fo22 = 2*x;
-		double Fo32 = 2*(x+1);
-		double Fo42 = 2*(n-x);
+		double f2_u = 2*x;
+		double f1_o = 2*(x+1);
+		double f2_o = 2*(n-x);
 		
-		double Fo1 = 0;
-		double Fo2 = 0;
-		double Fo3 = 0;
-		double Fo4 = 0;
+		double f_o_99 = 0;
+		double f_u_99 = 0;
+		double f_o_95 = 0;
+		double f_u_95 = 0;
 		
 		
-		eingabeparameter.set_f1_o(Fo32);
-		eingabeparameter.set_f2_o(Fo42);
-		eingabeparameter.set_f1_u(Fo12);
-		eingabeparameter.set_f2_u(Fo22);
+		eingabeparameter.set_f1_o(f1_o);
+		eingabeparameter.set_f2_o(f2_o);
+		eingabeparameter.set_f1_u(f1_u);
+		eingabeparameter.set_f2_u(f2_u);
 		
 		// The objects given 0.975 feed the 95% bounds and those given 0.995 feed the 99% bounds,
 		// each level used once with the lower pair and once with the upper pair.
-		Functions untenF95 = new Functions(Fo12,Fo22,alpha0975);
-		Functions obenF95 = new Functions(Fo32,Fo42,alpha0975);
-		Functions untenF99 = new Functions(Fo12,Fo22,alpha0995);
-		Functions obenF99 = new Functions(Fo32,Fo42,alpha0995);
+		Functions untenF95 = new Functions(f1_u,f2_u,alpha0975);
+		Functions obenF95 = new Functions(f1_o,f2_o,alpha0975);
+		Functions untenF99 = new Functions(f1_u,f2_u,alpha0995);
+		Functions obenF99 = new Functions(f1_o,f2_o,alpha0995);
 		
 						
 		double p_u_95 = 0;
 		double p_o_95 = 0;
 		
-		Fo3 = obenF95.SchreibeInvFtail();
-		Fo4 = untenF95.SchreibeInvFtail();
-		Fo1 = obenF99.SchreibeInvFtail();
-		Fo2 = untenF99.SchreibeInvFtail();
+		f_o_95 = obenF95.SchreibeInvFtail();
+		f_u_95 = untenF95.SchreibeInvFtail();
+		f_o_99 = obenF99.SchreibeInvFtail();
+		f_u_99 = untenF99.SchreibeInvFtail();
 		
 		// Only the 95% values are written back as two-decimal strings. DecimalFormat uses the
 		// default locale, so the separator may be a comma, and its half-even rounding turns 0.125
 		// into 0.12.
-		String Fou = df2.format(Fo4);
+		String Fou = df2.format(f_u_95);
 		eingabeparameter.set_f_u(Fou);
 		
-		String Foo = df2.format(Fo3);
+		String Foo = df2.format(f_o_95);
 		eingabeparameter.set_f_o(Foo);
 
 		
 		// Upper bound (x+1)F / (n - x + (x+1)F) and lower bound x / (x + (n-x+1)F), computed in
 		// double because F is double. For x = 0 the lower bound is 0 whenever its denominator is
 		// nonzero.
-		p_o_95 = (((x+1)*Fo3)) 	/(n-x+((x+1)*Fo3));
-		p_u_95 = x 				/(x+((n-x+1)*(Fo4)));
+		p_o_95 = (((x+1)*f_o_95)) 	/(n-x+((x+1)*f_o_95));
+		p_u_95 = x 				/(x+((n-x+1)*(f_u_95)));
 		
 		//Grenzen des 99%-Bereichs werden in den Objektvariablen abgelegt
-		p_unten_99_2 = x 				/(x+((n-x+1)*(Fo2)));
-		p_oben_99_2 = (((x+1)*Fo1)) 	/(n-x+((x+1)*Fo1));
+		p_unten_99 = x 				/(x+((n-x+1)*(f_u_99)));
+		p_oben_99 = (((x+1)*f_o_99)) 	/(n-x+((x+1)*f_o_99));
 		
 		String pu = df2.format(p_u_95);
 		eingabeparameter.set_p_u(pu);

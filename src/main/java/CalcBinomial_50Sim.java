@@ -199,42 +199,42 @@ public class CalcBinomial_50Sim{
             
         // 0.995 feeds the *_99 fields and 0.975 feeds p_unten2 and p_oben2; the entered level
         // plays no part here.
-        double vb2 = 0.995;
+        double vb_99 = 0.995;
         
-        double vb3 = 0.975;
+        double vb_95 = 0.975;
         double f1_u = 2 * (n-x+1);
         double f2_u = 2 * x;
         
         double f1_o = 2 * (x+1);
         double f2_o = 2*(n-x);
        
-        Double vb_f_o2=null;
+        Double vb_f_o_99=null;
         Double vb_f_o=null;
-        Functions f_u3 = new Functions(f1_u, f2_u,vb3);       //Konstruktor untere Funktion
-        Functions f_o3 = new Functions(f1_o, f2_o,vb3);        //Konstruktor obere Funktion
+        Functions f_u_95 = new Functions(f1_u, f2_u,vb_95);       //Konstruktor untere Funktion
+        Functions f_o_95 = new Functions(f1_o, f2_o,vb_95);        //Konstruktor obere Funktion
               
-        Functions f_u2 = new Functions(f1_u, f2_u,vb2);       //Konstruktor untere Funktion
-        Functions f_o2 = new Functions(f1_o, f2_o,vb2);        //Konstruktor obere Funktion
+        Functions f_u_99 = new Functions(f1_u, f2_u,vb_99);       //Konstruktor untere Funktion
+        Functions f_o_99 = new Functions(f1_o, f2_o,vb_99);        //Konstruktor obere Funktion
        
-        vb_f_o2 = f_o2.SchreibeInvFtail();
+        vb_f_o_99 = f_o_99.SchreibeInvFtail();
         
-        double vb_f_u2 = f_u2.SchreibeInvFtail(); 
+        double vb_f_u_99 = f_u_99.SchreibeInvFtail(); 
                   
-        double vb_f_u3 = f_u3.SchreibeInvFtail(); 
+        double vb_f_u_95 = f_u_95.SchreibeInvFtail(); 
               
-        vb_f_o = f_o3.SchreibeInvFtail();
+        vb_f_o = f_o_95.SchreibeInvFtail();
                         
         // Same bound formulas as werte_rechnen, applied to the drawn x once per level.
-        double vb_p_o2=(x+1)*vb_f_o2/(n-x +(x+1)*vb_f_o2);
+        double vb_p_o_99=(x+1)*vb_f_o_99/(n-x +(x+1)*vb_f_o_99);
             
         double vb_p_o=(x+1)*vb_f_o/(n-x +(x+1)*vb_f_o);
     
-        double vb_p_u2=x/(x +(n-x+1)*vb_f_u2);   
+        double vb_p_u_99=x/(x +(n-x+1)*vb_f_u_99);   
 
-        p_unten2=x/(x +(n-x+1)*vb_f_u3);
+        p_unten2=x/(x +(n-x+1)*vb_f_u_95);
         p_oben2=vb_p_o;
-        p_unten2_99=vb_p_u2;
-        p_oben2_99=vb_p_o2;
+        p_unten2_99=vb_p_u_99;
+        p_oben2_99=vb_p_o_99;
        
         
     }
