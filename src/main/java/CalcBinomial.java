@@ -149,7 +149,7 @@ public class CalcBinomial {
 		{
 			
 			//Binomische Formel zur Berechnung einer Zelle
-			double wahrpro = Math.exp(logFactorial(n)-logFactorial(k)-logFactorial(n-k) + Math.log(Math.pow(p,k)) + Math.log(Math.pow(1-p,n-k))); 
+			double wahrpro = Functions.binomialWahrscheinlichkeit(n,k,p); 
 			//wandelt den Wert vom Typ double in ein BigDecimal um, weil dies im zweiten Schritt dann auf 4 Stellen
 			//hinter dem Komma überarbeitet (gekürzt wird)
 			BigDecimal temp = new BigDecimal(wahrpro);

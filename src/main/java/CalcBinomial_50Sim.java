@@ -111,7 +111,7 @@ public class CalcBinomial_50Sim{
         {
              // C(n,j)·p^j·(1−p)^(n−j); with n = 2 and p = 0.5 the three entries are 0.25, 0.5 and
              // 0.25.
-             double x_m=  Math.exp(logFactorial(n)-logFactorial(j)-logFactorial(n-j) + Math.log(Math.pow(p,j)) + Math.log(Math.pow( (1-p), n-j)));         
+             double x_m=  Functions.binomialWahrscheinlichkeit(n,j,p);         
              //Änderung der Nachkommastellen
              BigDecimal bc= new BigDecimal(x_m);  
              // Rounds half-up to four decimals via BigDecimal and its string form, e.g. 0.03125

@@ -132,7 +132,7 @@ public class CalcBinomial_VB{
         {
              // C(n,j)·p^j·(1−p)^(n−j) at the entered p; with n = 2 and p = 0.5 the list is 0.25,
              // 0.5, 0.25.
-             double x_m=  Math.exp(logFactorial(n)-logFactorial(j)-logFactorial(n-j) + Math.log(Math.pow(p,j)) + Math.log(Math.pow( (1-p), n-j)));         
+             double x_m=  Functions.binomialWahrscheinlichkeit(n,j,p);         
             //Änderung der Nachkommastellen
              BigDecimal bc= new BigDecimal(x_m);  
              // Half-up rounding to four decimals through BigDecimal and its string form, e.g.
@@ -146,8 +146,8 @@ public class CalcBinomial_VB{
         {
             // Same binomial formula, evaluated at each end of the interval instead of at p, so
             // both lists also have n+1 entries indexed by count.
-            double x_u=  Math.exp(logFactorial(n)-logFactorial(j)-logFactorial(n-j) + Math.log(Math.pow(vb_p_u,j)) + Math.log(Math.pow( (1-vb_p_u), n-j)));
-            double  x_o=  Math.exp(logFactorial(n)-logFactorial(j)-logFactorial(n-j) + Math.log(Math.pow(vb_p_o,j)) + Math.log(Math.pow( (1-vb_p_o), n-j)));
+            double x_u=  Functions.binomialWahrscheinlichkeit(n,j,vb_p_u);
+            double  x_o=  Functions.binomialWahrscheinlichkeit(n,j,vb_p_o);
             
             BigDecimal bc= new BigDecimal(x_u);  
             BigDecimal bc2= new BigDecimal(x_o);  

@@ -225,6 +225,16 @@ public class Functions
 		return Math.floor(0.5 + Math.exp(logFactorial(n) - logFactorial(k) - logFactorial(n - k)));
 	}
 
+	/**
+	 * P(X=k) = C(n,k)·p^k·(1−p)^(n−k), über die Logarithmen gerechnet, damit der Koeffizient für
+	 * großes n nicht unendlich wird; ln(p^k) hält p = 0 und p = 1 exakt (0^0 = 1).
+	 */
+	public static double binomialWahrscheinlichkeit(int n, int k, double p)
+	{
+		return Math.exp(logFactorial(n) - logFactorial(k) - logFactorial(n - k)
+				+ Math.log(Math.pow(p, k)) + Math.log(Math.pow(1 - p, n - k)));
+	}
+
 	public static double logFactorial(int n)
 	{
 		if (!(n >= 0 && n - n == 0))
